@@ -1,0 +1,11 @@
+package cylatix.autoflowlearn.xyz.network
+
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface ApiService {
+    @POST("login")
+    fun login(@Body request: LoginRequest): Call<ResponseBody>
+}

@@ -1,0 +1,6 @@
+package cylatix.autoflowlearn.xyz.network
+
+data class LoginRequest(
+    val username: String,
+    val password: String
+)

@@ -1,0 +1,81 @@
+package cylatix.autoflowlearn.xyz
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import cylatix.autoflowlearn.xyz.network.ApiClient
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Runs the main looper until [done] holds, while the backend's answer arrives on another thread. */
+fun waitFor(done: () -> Boolean) {
+    repeat(100) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(50)
+    }
+    fail("timed out")
+}
+
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+    private val server = MockWebServer()
+    private val login = Robolectric.setupActivity(LoginActivity::class.java)
+
+    @Before
+    fun pointAtServer() {
+        ApiClient.baseUrl = server.url("/").toString()
+    }
+
+    @After
+    fun stopServer() = server.shutdown()
+
+    private fun signIn(username: String, password: String) {
+        login.findViewById<EditText>(R.id.etUsername).setText(username)
+        login.findViewById<EditText>(R.id.etPassword).setText(password)
+        login.findViewById<View>(R.id.btnLogin).performClick()
+    }
+
+    @Test
+    fun rightAccountOpensMainShowingTheUsername() {
+        server.enqueue(MockResponse())
+        signIn("ann", "secret")
+        val request = server.takeRequest()
+        assertEquals("/login", request.path)
+        assertEquals("""{"username":"ann","password":"secret"}""", request.body.readUtf8())
+        waitFor { login.isFinishing }
+        val intent = shadowOf(login).nextStartedActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        assertEquals("ann", main.findViewById<TextView>(R.id.tvUsername).text.toString())
+    }
+
+    @Test
+    fun refusedAccountShowsTheFailureAndStays() {
+        server.enqueue(MockResponse().setResponseCode(401))
+        signIn("ann", "wrong")
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Wrong username or password", ShadowToast.getTextOfLatestToast())
+        assertFalse(login.isFinishing)
+        assertEquals(View.GONE, login.findViewById<View>(R.id.progressBar).visibility)
+    }
+
+    @Test
+    fun emptyFieldSendsNothing() {
+        signIn("ann", "")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Enter username and password", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, server.requestCount)
+    }
+}
