@@ -47,7 +47,10 @@ class MainActivity : Activity() {
         findViewById<Button>(R.id.btnGenerate).setOnClickListener {
             val text = etInputText.text.toString()
             val voice = findViewById<EditText>(R.id.etVoiceId).text.toString()
-            if (text.isEmpty() || voice.isEmpty()) return@setOnClickListener run { tvStatus.text = "Enter a text and a voice id" }
+            if (text.isEmpty() || voice.isEmpty()) {
+                tvStatus.text = "Enter a text and a voice id"
+                return@setOnClickListener
+            }
             progressBar.visibility = View.VISIBLE
             log("Request sent")
             ApiClient.service.tts(TTSPayload(text, voice, value(speed), value(pitch))).enqueue(object : Callback<ResponseBody> {

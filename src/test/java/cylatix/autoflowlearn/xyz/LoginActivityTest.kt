@@ -4,14 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import cylatix.autoflowlearn.xyz.network.ApiClient
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,28 +14,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Runs the main looper until [done] holds, while the backend's answer arrives on another thread. */
-fun waitFor(done: () -> Boolean) {
-    repeat(100) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(50)
-    }
-    fail("timed out")
-}
-
 @RunWith(RobolectricTestRunner::class)
-class LoginActivityTest {
-    private val server = MockWebServer()
+class LoginActivityTest : BackendTest() {
     private val login = Robolectric.setupActivity(LoginActivity::class.java)
-
-    @Before
-    fun pointAtServer() {
-        ApiClient.baseUrl = server.url("/").toString()
-    }
-
-    @After
-    fun stopServer() = server.shutdown()
 
     private fun signIn(username: String, password: String) {
         login.findViewById<EditText>(R.id.etUsername).setText(username)

@@ -7,13 +7,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
-import cylatix.autoflowlearn.xyz.network.ApiClient
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,18 +18,9 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
-    private val server = MockWebServer()
+class MainActivityTest : BackendTest() {
     private val main = Robolectric.setupActivity(MainActivity::class.java)
     private val status get() = main.findViewById<TextView>(R.id.tvStatus).text.toString()
-
-    @Before
-    fun pointAtServer() {
-        ApiClient.baseUrl = server.url("/").toString()
-    }
-
-    @After
-    fun stopServer() = server.shutdown()
 
     private fun generate(text: String, voice: String) {
         main.findViewById<EditText>(R.id.etInputText).setText(text)
