@@ -23,7 +23,10 @@ class LoginActivity : Activity() {
         findViewById<Button>(R.id.btnLogin).setOnClickListener {
             val username = findViewById<EditText>(R.id.etUsername).text.toString()
             val password = findViewById<EditText>(R.id.etPassword).text.toString()
-            if (username.isEmpty() || password.isEmpty()) return@setOnClickListener show("Enter username and password")
+            if (username.isEmpty() || password.isEmpty()) {
+                show("Enter username and password")
+                return@setOnClickListener
+            }
             progressBar.visibility = View.VISIBLE
             ApiClient.service.login(LoginRequest(username, password)).enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
